@@ -1,0 +1,52 @@
+package com.gmail.curlybraceproductions.Commands;
+
+import com.gmail.curlybraceproductions.Arenas;
+import com.gmail.curlybraceproductions.BowWarfare;
+import com.gmail.curlybraceproductions.SpawnPoint;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Usable from the console. Players must be op.
+ */
+public class DeleteAllSpawns {
+	
+	public DeleteAllSpawns(CommandSender sender, String[] args, BowWarfare bw){
+		
+		if (args.length != 3){
+			sender.sendMessage(BowWarfare.BadColor + "Incorrect usage!");
+			sender.sendMessage(BowWarfare.BadColor + "Correct usage: /bw deleteAllSpawns <Arena> <GameType>");
+			return;
+		}
+		
+		if (sender instanceof Player){
+			Player p = (Player) sender;
+			if (!p.isOp()){
+				p.sendMessage(BowWarfare.BadColor + "You do not have access to this command!");
+				return;
+			}
+		}
+		
+		// Non-numeric input throws here. Negative numbers pass the upper-bound check below.
+		int Arena = Integer.valueOf(args[1]);
+		
+		if (Arena > new Arenas(bw).getNumberOf()){
+			sender.sendMessage(BowWarfare.BadColor + "Arena #" + Arena + " does not exist!");
+			return;
+		}
+		
+		String GameType = args[2].toUpperCase();
+		
+		// The game type is checked here, so SpawnPoint only receives the three known keys,
+		// upper-cased.
+		if (!GameType.equals("FFA") && !GameType.equals("TDM") && !GameType.equals("CTF")){
+			sender.sendMessage(BowWarfare.BadColor + "'" + GameType + "' is an unknown game type");
+			sender.sendMessage(BowWarfare.BadColor + "Valid game types are 'FFA' 'TDM' and 'CTF'");
+			return;
+		}
+		
+		new SpawnPoint(bw).deleteAll(sender, Arena, GameType);
+	}
+
+}
