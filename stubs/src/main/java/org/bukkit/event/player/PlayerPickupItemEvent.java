@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (see README.md), written from the plug-ins' calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerPickupItemEvent extends PlayerEvent {
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}
