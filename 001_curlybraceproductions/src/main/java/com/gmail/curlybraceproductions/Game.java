@@ -257,32 +257,16 @@ public class Game {
 		KillStreak.remove(p);
 		// The stat maps are filled in join for every player in Players, so unboxing here does not
 		// meet a missing entry.
-		int iKills = Kills.get(p);
+		// Kills and deaths are already stored with each kill (EntityDamageByEntity), so only the
+		// captures are added here.
 		Kills.remove(p);
-		int iDeaths = Deaths.get(p);
 		Deaths.remove(p);
 		int iCaptures = Captures.get(p);
 		Captures.remove(p);
 		
-		int CurrentKills;
-		int CurrentDeaths;
 		int CurrentCaptures;
 		
 		// Add this game's totals to the player's stored stats
-		if (iKills != 0) {
-			CurrentKills = bw.getConfig().getInt(p.getName().toLowerCase() + ".Kills");
-			CurrentKills += iKills;
-			bw.getConfig().set(p.getName().toLowerCase() + ".Kills", CurrentKills);
-			bw.saveConfig();
-		}
-		
-		if (iDeaths != 0) {
-			CurrentDeaths = bw.getConfig().getInt(p.getName().toLowerCase() + ".Deaths");
-			CurrentDeaths += iDeaths;
-			bw.getConfig().set(p.getName().toLowerCase() + ".Deaths", CurrentDeaths);
-			bw.saveConfig();
-		}
-		
 		if (iCaptures != 0) {
 			CurrentCaptures = bw.getConfig().getInt(p.getName().toLowerCase() + ".Captures");
 			CurrentCaptures += iCaptures;

@@ -26,9 +26,7 @@ public class Help {
 			sender.sendMessage(BowWarfare.GoodColor + "Can be sent by console: yes");
 			sender.sendMessage(BowWarfare.GoodColor + "Function: Enables Bow Warfare");
 		} else if (args[1].equalsIgnoreCase("disable")) {
-			// The usage line printed here differs in spelling from the matched name; players
-			// typing it as shown will not reach the disable command.
-			sender.sendMessage(BowWarfare.GoodColor + "Command: /bw disbale");
+			sender.sendMessage(BowWarfare.GoodColor + "Command: /bw disable");
 			sender.sendMessage(BowWarfare.GoodColor + "OP Required: yes");
 			sender.sendMessage(BowWarfare.GoodColor + "Can be sent by console: yes");
 			sender.sendMessage(BowWarfare.GoodColor + "Function: Disables Bow Warfare");

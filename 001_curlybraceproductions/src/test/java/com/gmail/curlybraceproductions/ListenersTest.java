@@ -1,0 +1,82 @@
+package com.gmail.curlybraceproductions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.weather.WeatherChangeEvent;
+import org.junit.jupiter.api.Test;
+
+class ListenersTest extends ServerTest {
+	private boolean cancelled(Event e) {
+		server.getPluginManager().callEvent(e);
+		return e.isCancelled();
+	}
+
+	@Test
+	void playersInAGameCannotChangeTheWorldItemsOrWorldAndLeaveWhenTheyQuit() {
+		Player alice = op("alice");
+		Player bob = server.join("bob");
+		setUpArena(alice);
+		assertFalse(cancelled(new BlockBreakEvent(block(1, 64, 1), bob)));
+		bob.chat("/bw join 1");
+		alice.chat("/bw join 1");
+		assertTrue(cancelled(new BlockBreakEvent(block(1, 64, 1), bob)));
+		assertTrue(cancelled(new BlockPlaceEvent(block(1, 64, 1), bob)));
+		assertTrue(cancelled(new PlayerDropItemEvent(bob)));
+		assertTrue(cancelled(new PlayerPickupItemEvent(bob)));
+		assertFalse(bob.teleport(new Location(server.createWorld("nether"), 0, 64, 0)));
+		assertSaw(bob, "You cannot teleport while in a Bow Warfare game!");
+		assertTrue(bob.teleport(new Location(bob.getWorld(), 21, 64, 21)));
+		assertTrue(cancelled(new WeatherChangeEvent(bob.getWorld(), true)));
+
+		server.quit(bob);
+		assertEquals(-1, BowWarfare.getArena(bob));
+		assertSaw(alice, "bob left the game!");
+	}
+
+	@Test
+	void gameListenersGuardDamageHungerInventoryBowsArrowsAndDeath() {
+		Player alice = op("alice");
+		Player bob = server.join("bob");
+		Player carol = server.join("carol");
+		setUpArena(alice);
+		assertFalse(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
+		assertFalse(cancelled(new FoodLevelChangeEvent(bob, 5)));
+		assertFalse(cancelled(new InventoryClickEvent(bob, 0)));
+		alice.chat("/bw createGame 1 FFA");
+		bob.chat("/bw join 1");
+		carol.chat("/bw join 1");
+		assertTrue(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
+		assertTrue(cancelled(new FoodLevelChangeEvent(bob, 5)));
+		assertTrue(cancelled(new InventoryClickEvent(bob, 0)));
+
+		bob.getInventory().getItemInHand().setDurability((short) 40);
+		Arrow arrow = bob.shootBow();
+		assertEquals(0, bob.getInventory().getItemInHand().getDurability());
+		assertEquals(30, arrow.getVelocity().getZ(), 1e-9);
+		assertTrue(bob.getWorld().getEntities().contains(arrow));
+		arrow.land();
+		assertFalse(bob.getWorld().getEntities().contains(arrow));
+
+		bob.damage(new EntityDamageEvent(bob, DamageCause.VOID, 4));
+		assertSaw(alice, "bob Perished in the void!");
+		assertEquals(-1, BowWarfare.getArena(bob));
+		server.getPluginManager().callEvent(new PlayerDeathEvent(carol));
+		assertSaw(carol, "You have actually died while in a Bow Warfare game! Forcing you to leave...");
+		assertEquals(-1, BowWarfare.getArena(carol));
+	}
+}
