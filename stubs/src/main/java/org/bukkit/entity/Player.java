@@ -39,6 +39,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	private float exp;
 	private float fallDistance;
 	private GameMode gameMode = GameMode.SURVIVAL;
+	private int inventoryUpdates;
 
 	public Player(Server server, String name, Location location) {
 		super(location);
@@ -128,7 +129,13 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return inventory;
 	}
 
+	/** Sends the inventory to the player's client, which here only counts the sends. */
 	public void updateInventory() {
+		inventoryUpdates++;
+	}
+
+	public int getInventoryUpdates() {
+		return inventoryUpdates;
 	}
 
 	public double getHealth() {

@@ -34,7 +34,7 @@ public class Help {
             new MessageHandler().sendMessage(sender,"Can be sent by console: yes");
             new MessageHandler().sendMessage(sender,"Function: Enables Bow Warfare");
         }else if(args[1].equalsIgnoreCase("disable")){
-            new MessageHandler().sendMessage(sender,"Command: /bw disbale");
+            new MessageHandler().sendMessage(sender,"Command: /bw disable");
             new MessageHandler().sendMessage(sender,"Permission: OP Required");
             new MessageHandler().sendMessage(sender,"Can be sent by console: yes");
             new MessageHandler().sendMessage(sender,"Function: Disables Bow Warfare");
