@@ -96,7 +96,7 @@ abstract class ServerTest {
 
 	/**
 	 * What an operator does to make arena 1 playable: lobby spawn, a wall of four signs, the arena,
-	 * an FFA spawn and red and blue spawns for every team type.
+	 * an FFA spawn, red and blue spawns for every team type, and the flags.
 	 */
 	void setUpArena(Player op) {
 		stand(op, 0.5, 70, 0.5);
@@ -111,7 +111,7 @@ abstract class ServerTest {
 		op.chat("/bw setNextSpawn 1 TEAM red");
 		stand(op, 40.5, 64, 20.5);
 		op.chat("/bw setNextSpawn 1 TEAM blue");
-		stand(op, 0.5, 70, 0.5);
+		setFlags(op);
 	}
 
 	/** Sets arena 1's flags, red at 30, 64, 25 and blue at 40, 64, 25. */
