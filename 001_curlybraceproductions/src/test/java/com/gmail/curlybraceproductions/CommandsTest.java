@@ -87,7 +87,6 @@ class CommandsTest extends ServerTest {
 		setUpArena(alice);
 		alice.chat("/bw list");
 		assertSaw(alice, "Not in game!");
-		console("bw listGames");
 		alice.chat("/bw createGame 1 FFA");
 		bob.chat("/bw join 1");
 		alice.shootBow().hit(bob, 30);

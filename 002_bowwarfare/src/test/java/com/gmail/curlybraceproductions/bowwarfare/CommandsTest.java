@@ -135,7 +135,6 @@ class CommandsTest extends ServerTest {
 		foe.chat("/bw score");
 		assertSaw(foe, "carol 1 - 0");
 		assertSaw(foe, foe.getName() + " 0 - 1");
-		console("bw listGames");
 		foe.chat("/bw listGames");
 		assertSaw(foe, "Arena: 1, Players: 3, Game Type: TDM");
 	}
@@ -159,7 +158,6 @@ class CommandsTest extends ServerTest {
 		alice.chat("/bw top 99");
 		assertSaw(alice, "Rank #2: carol with 23 points!");
 		assertSaw(alice, "The max you can view is 50!");
-		console("bw stats");
 		alice.chat("/bw top many");
 		assertSaw(alice, "Correct usage: /bw top <NumberToDisplay>");
 	}

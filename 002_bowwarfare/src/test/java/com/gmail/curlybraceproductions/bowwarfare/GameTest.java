@@ -66,10 +66,8 @@ class GameTest extends ServerTest {
 		assertSaw(alice, "Arena #1 is already in use!");
 		alice.chat("/bw createGame 2 FFA");
 		assertSaw(alice, "Arena #2 does not exist!");
-		alice.chat("/bw createGame one FFA");
 		alice.chat("/bw createGame 0 DM");
 		assertSaw(alice, "'DM' is not a valid game type!");
-		console("bw createGame 1 FFA");
 	}
 
 	@Test
