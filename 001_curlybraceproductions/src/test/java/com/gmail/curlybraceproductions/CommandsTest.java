@@ -22,13 +22,12 @@ class CommandsTest extends ServerTest {
 		alice.getInventory().addItem(new ItemStack(Material.DIAMOND_SWORD));
 		alice.chat("/bw createGame 1 FFA");
 		assertEquals(1, BowWarfare.getArena(alice));
+		alice.chat("/bw flipLobbyWall");
 
 		server.stop();
 		assertEquals(-1, BowWarfare.getArena(alice));
 		assertSame(Material.DIAMOND_SWORD, alice.getInventory().getItemInHand().getType());
 		assertEquals(70, alice.getLocation().getY());
-
-		alice.chat("/bw flipLobbyWall");
 		server = new Server(folder);
 		server.start(getClass().getClassLoader());
 		assertEquals("right_to_left", config().getString("wall.flip"));
