@@ -24,10 +24,6 @@ public class World {
 		return name;
 	}
 
-	public long getTime() {
-		return time;
-	}
-
 	public void setTime(long time) {
 		this.time = time;
 	}

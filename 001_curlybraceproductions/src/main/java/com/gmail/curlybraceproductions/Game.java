@@ -255,10 +255,9 @@ public class Game {
 		Players.remove(p);
 		
 		KillStreak.remove(p);
-		// The stat maps are filled in join for every player in Players, so unboxing here does not
-		// meet a missing entry.
 		// Kills and deaths are already stored with each kill (EntityDamageByEntity), so only the
-		// captures are added here.
+		// captures are added here. The stat maps are filled in join for every player in Players, so
+		// unboxing here does not meet a missing entry.
 		Kills.remove(p);
 		Deaths.remove(p);
 		int iCaptures = Captures.get(p);

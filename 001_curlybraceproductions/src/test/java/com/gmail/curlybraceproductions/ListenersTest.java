@@ -41,7 +41,7 @@ class ListenersTest extends ServerTest {
 		assertFalse(bob.teleport(new Location(server.createWorld("nether"), 0, 64, 0)));
 		assertSaw(bob, "You cannot teleport while in a Bow Warfare game!");
 		assertTrue(bob.teleport(new Location(bob.getWorld(), 21, 64, 21)));
-		assertTrue(cancelled(new WeatherChangeEvent(bob.getWorld(), true)));
+		assertTrue(cancelled(new WeatherChangeEvent()));
 
 		server.quit(bob);
 		assertEquals(-1, BowWarfare.getArena(bob));
@@ -55,14 +55,14 @@ class ListenersTest extends ServerTest {
 		Player carol = server.join("carol");
 		setUpArena(alice);
 		assertFalse(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
-		assertFalse(cancelled(new FoodLevelChangeEvent(bob, 5)));
-		assertFalse(cancelled(new InventoryClickEvent(bob, 0)));
+		assertFalse(cancelled(new FoodLevelChangeEvent(bob)));
+		assertFalse(cancelled(new InventoryClickEvent(bob)));
 		alice.chat("/bw createGame 1 FFA");
 		bob.chat("/bw join 1");
 		carol.chat("/bw join 1");
 		assertTrue(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
-		assertTrue(cancelled(new FoodLevelChangeEvent(bob, 5)));
-		assertTrue(cancelled(new InventoryClickEvent(bob, 0)));
+		assertTrue(cancelled(new FoodLevelChangeEvent(bob)));
+		assertTrue(cancelled(new InventoryClickEvent(bob)));
 
 		bob.getInventory().getItemInHand().setDurability((short) 40);
 		Arrow arrow = bob.shootBow();

@@ -22,20 +22,12 @@ public class Block {
 		this.z = z;
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
 	public Location getLocation() {
 		return new Location(world, x, y, z);
 	}
 
 	public int getTypeId() {
 		return typeId;
-	}
-
-	public Material getType() {
-		return Material.getMaterial(typeId);
 	}
 
 	public boolean setTypeId(int typeId) {

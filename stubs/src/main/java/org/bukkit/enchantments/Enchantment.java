@@ -2,16 +2,9 @@
 package org.bukkit.enchantments;
 
 public final class Enchantment {
-	public static final Enchantment ARROW_INFINITE = new Enchantment("ARROW_INFINITE");
-	public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
+	public static final Enchantment ARROW_INFINITE = new Enchantment();
+	public static final Enchantment DURABILITY = new Enchantment();
 
-	private final String name;
-
-	private Enchantment(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
+	private Enchantment() {
 	}
 }

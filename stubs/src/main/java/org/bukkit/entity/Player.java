@@ -119,7 +119,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	public Arrow shootBow() {
 		Arrow arrow = new Arrow(getLocation(), this);
 		arrow.setVelocity(getLocation().getDirection().multiply(3));
-		EntityShootBowEvent event = new EntityShootBowEvent(this, inventory.getItemInHand(), arrow, 1);
+		EntityShootBowEvent event = new EntityShootBowEvent(this, inventory.getItemInHand(), arrow);
 		server.getPluginManager().callEvent(event);
 		if (event.isCancelled()) arrow.remove();
 		return arrow;
@@ -146,10 +146,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		this.health = health;
 	}
 
-	public int getFoodLevel() {
-		return foodLevel;
-	}
-
 	public void setFoodLevel(int foodLevel) {
 		this.foodLevel = foodLevel;
 	}
@@ -168,10 +164,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	public void setExp(float exp) {
 		this.exp = exp;
-	}
-
-	public float getFallDistance() {
-		return fallDistance;
 	}
 
 	public void setFallDistance(float fallDistance) {

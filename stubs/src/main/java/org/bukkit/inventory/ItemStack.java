@@ -38,10 +38,6 @@ public class ItemStack {
 		return type.getId();
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public short getDurability() {
 		return durability;
 	}
@@ -51,7 +47,7 @@ public class ItemStack {
 	}
 
 	public MaterialData getData() {
-		return new MaterialData(type.getId(), (byte) durability);
+		return new MaterialData((byte) durability);
 	}
 
 	public void addEnchantment(Enchantment enchantment, int level) {

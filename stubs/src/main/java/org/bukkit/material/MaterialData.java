@@ -2,16 +2,10 @@
 package org.bukkit.material;
 
 public class MaterialData {
-	private final int typeId;
 	private final byte data;
 
-	public MaterialData(int typeId, byte data) {
-		this.typeId = typeId;
+	public MaterialData(byte data) {
 		this.data = data;
-	}
-
-	public int getItemTypeId() {
-		return typeId;
 	}
 
 	public byte getData() {

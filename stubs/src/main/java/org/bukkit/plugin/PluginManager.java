@@ -48,7 +48,7 @@ public class PluginManager {
 			JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 			plugin.initialize(server, description, new File(server.getFolder(), "plugins/" + description.getName()));
 			plugins.put(description.getName(), plugin);
-			for (String command : description.getCommands()) commands.put(command.toLowerCase(), new PluginCommand(command, plugin));
+			for (String command : description.getCommands()) commands.put(command.toLowerCase(), new PluginCommand(command));
 			permissions.putAll(description.getPermissions());
 		}
 	}

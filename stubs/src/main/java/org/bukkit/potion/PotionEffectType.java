@@ -2,16 +2,9 @@
 package org.bukkit.potion;
 
 public final class PotionEffectType {
-	public static final PotionEffectType SPEED = new PotionEffectType("SPEED");
-	public static final PotionEffectType JUMP = new PotionEffectType("JUMP");
+	public static final PotionEffectType SPEED = new PotionEffectType();
+	public static final PotionEffectType JUMP = new PotionEffectType();
 
-	private final String name;
-
-	private PotionEffectType(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
+	private PotionEffectType() {
 	}
 }

@@ -83,13 +83,13 @@ class CommandsTest extends ServerTest {
 	@Test
 	void weatherChangesAreCancelledUnlessAllowed() {
 		Player alice = op("alice");
-		assertTrue(cancelled(new WeatherChangeEvent(alice.getWorld(), true)));
+		assertTrue(cancelled(new WeatherChangeEvent()));
 		assertSaw(alice, "Cancelled weather changing!");
 		server.join("bob").chat("/bw toggleAllowWeatherChange");
 		assertTrue(config().get("weatherChangeAllowed") == null);
 		alice.chat("/bw toggleAllowWeatherChange");
 		assertSaw(alice, "Weather can now be changed");
-		assertFalse(cancelled(new WeatherChangeEvent(alice.getWorld(), true)));
+		assertFalse(cancelled(new WeatherChangeEvent()));
 	}
 
 	@Test

@@ -52,14 +52,14 @@ class ListenersTest extends ServerTest {
 		Player carol = server.join("carol");
 		setUpArena(alice);
 		assertFalse(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
-		assertFalse(cancelled(new FoodLevelChangeEvent(bob, 5)));
-		assertFalse(cancelled(new InventoryClickEvent(bob, 0)));
+		assertFalse(cancelled(new FoodLevelChangeEvent(bob)));
+		assertFalse(cancelled(new InventoryClickEvent(bob)));
 		alice.chat("/bw createGame 1 FFA");
 		bob.chat("/bw join 1");
 		carol.chat("/bw join 1");
 		assertTrue(cancelled(new EntityDamageEvent(bob, DamageCause.FALL, 2)));
-		assertTrue(cancelled(new FoodLevelChangeEvent(bob, 5)));
-		assertTrue(cancelled(new InventoryClickEvent(bob, 0)));
+		assertTrue(cancelled(new FoodLevelChangeEvent(bob)));
+		assertTrue(cancelled(new InventoryClickEvent(bob)));
 
 		bob.getInventory().getItemInHand().setDurability((short) 40);
 		Arrow arrow = bob.shootBow();

@@ -6,7 +6,7 @@ import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event {
 	public enum DamageCause {
-		ENTITY_ATTACK, PROJECTILE, VOID, FALL, FIRE, DROWNING, SUFFOCATION, LAVA
+		ENTITY_ATTACK, PROJECTILE, VOID, FALL
 	}
 
 	private final Entity entity;

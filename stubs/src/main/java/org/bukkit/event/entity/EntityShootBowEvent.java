@@ -9,13 +9,11 @@ public class EntityShootBowEvent extends Event {
 	private final Entity entity;
 	private final ItemStack bow;
 	private final Entity projectile;
-	private final float force;
 
-	public EntityShootBowEvent(Entity shooter, ItemStack bow, Entity projectile, float force) {
+	public EntityShootBowEvent(Entity shooter, ItemStack bow, Entity projectile) {
 		this.entity = shooter;
 		this.bow = bow;
 		this.projectile = projectile;
-		this.force = force;
 	}
 
 	public Entity getEntity() {
@@ -28,9 +26,5 @@ public class EntityShootBowEvent extends Event {
 
 	public Entity getProjectile() {
 		return projectile;
-	}
-
-	public float getForce() {
-		return force;
 	}
 }

@@ -6,18 +6,12 @@ import org.bukkit.event.Event;
 
 public class FoodLevelChangeEvent extends Event {
 	private final HumanEntity entity;
-	private final int foodLevel;
 
-	public FoodLevelChangeEvent(HumanEntity entity, int foodLevel) {
+	public FoodLevelChangeEvent(HumanEntity entity) {
 		this.entity = entity;
-		this.foodLevel = foodLevel;
 	}
 
 	public HumanEntity getEntity() {
 		return entity;
-	}
-
-	public int getFoodLevel() {
-		return foodLevel;
 	}
 }

@@ -6,18 +6,12 @@ import org.bukkit.event.Event;
 
 public class InventoryClickEvent extends Event {
 	private final HumanEntity whoClicked;
-	private final int slot;
 
-	public InventoryClickEvent(HumanEntity whoClicked, int slot) {
+	public InventoryClickEvent(HumanEntity whoClicked) {
 		this.whoClicked = whoClicked;
-		this.slot = slot;
 	}
 
 	public HumanEntity getWhoClicked() {
 		return whoClicked;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 }

@@ -36,10 +36,6 @@ public abstract class JavaPlugin implements Plugin {
 		return description.getName();
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	/** config.yml from the data folder, read on first use and empty when absent. */
 	public FileConfiguration getConfig() {
 		if (config == null) config = FileConfiguration.load(new File(dataFolder, "config.yml"));
