@@ -149,9 +149,10 @@ class ModesTest extends ServerTest {
 		Player bob = server.join("bob");
 		Player carol = server.join("carol");
 		waitForInfection(alice, bob, carol);
-		alice.chat("/bw vote");
-		bob.chat("/bw vote");
-		console("bw start 1");
+		for (String name : new String[] { "dave", "erin" }) server.join(name).chat("/bw join 1");
+		for (Player p : server.getOnlinePlayers()) p.chat("/bw vote");
+		assertSaw(carol, "erin voted! (5/5 needed to start)");
+		assertEquals("STARTING", game(1).Status);
 		server.tick(201);
 		assertEquals(1, game(1).BlueTeam.size());
 		server.tick(1);
