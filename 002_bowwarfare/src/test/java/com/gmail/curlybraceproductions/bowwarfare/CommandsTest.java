@@ -115,15 +115,10 @@ class CommandsTest extends ServerTest {
 
 	@Test
 	void listScoreListGamesAndTeamChat() {
-		Player alice = op("alice");
-		Player bob = server.join("bob");
-		Player carol = server.join("carol");
-		setUpArena(alice);
-		alice.chat("/bw createGame 1 TDM");
-		bob.chat("/bw join 1");
-		carol.chat("/bw join 1");
-		Player mate = game(1).RedTeam.contains(carol) == game(1).RedTeam.contains(alice) ? alice : bob;
-		Player foe = mate == alice ? bob : alice;
+		Player[] mateAndFoe = startTdmOfThree();
+		Player mate = mateAndFoe[0];
+		Player foe = mateAndFoe[1];
+		Player carol = server.getPlayer("carol");
 		carol.chat("/bw list");
 		assertSaw(carol, "Players: (3 ");
 		carol.chat("/bw tc hold the flag");

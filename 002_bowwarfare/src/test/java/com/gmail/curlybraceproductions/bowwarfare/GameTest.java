@@ -134,16 +134,10 @@ class GameTest extends ServerTest {
 
 	@Test
 	void fiftyTeamKillsWinTeamDeathmatchAndTeamMatesOrOtherGamesCannotHurt() {
-		Player alice = op("alice");
-		Player bob = server.join("bob");
-		Player carol = server.join("carol");
-		setUpArena(alice);
-		alice.chat("/bw createGame 1 TDM");
-		bob.chat("/bw join 1");
-		carol.chat("/bw join 1");
-		Game game = game(1);
-		Player mate = game.RedTeam.contains(carol) == game.RedTeam.contains(alice) ? alice : bob;
-		Player foe = mate == alice ? bob : alice;
+		Player[] mateAndFoe = startTdmOfThree();
+		Player mate = mateAndFoe[0];
+		Player foe = mateAndFoe[1];
+		Player carol = server.getPlayer("carol");
 		carol.shootBow().hit(mate, 5);
 		assertEquals(20, mate.getHealth());
 		server.join("dave").shootBow().hit(foe, 5);

@@ -114,6 +114,19 @@ abstract class ServerTest {
 		setFlags(op);
 	}
 
+	/** alice, an op, sets up arena 1 and starts TDM there with bob and carol; returns carol's team mate, then her foe. */
+	Player[] startTdmOfThree() {
+		Player alice = op("alice");
+		Player bob = server.join("bob");
+		setUpArena(alice);
+		alice.chat("/bw createGame 1 TDM");
+		bob.chat("/bw join 1");
+		Player carol = server.join("carol");
+		carol.chat("/bw join 1");
+		Player mate = game(1).RedTeam.contains(carol) == game(1).RedTeam.contains(alice) ? alice : bob;
+		return new Player[] { mate, mate == alice ? bob : alice };
+	}
+
 	/** Sets arena 1's flags, red at 30, 64, 25 and blue at 40, 64, 25. */
 	void setFlags(Player op) {
 		select(op, 30, 64, 25, 30, 64, 25);
