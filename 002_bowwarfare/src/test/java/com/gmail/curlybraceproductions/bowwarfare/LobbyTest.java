@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
@@ -69,8 +72,12 @@ class LobbyTest extends ServerTest {
 		restart(new ClassLoader(getClass().getClassLoader()) {
 			@Override
 			public Enumeration<URL> getResources(String name) throws IOException {
-				List<URL> found = Collections.list(super.getResources(name));
-				found.removeIf(url -> url.toString().contains("stubs"));
+				List<URL> found = new ArrayList<>();
+				for (URL url : Collections.list(super.getResources(name))) {
+					try (InputStream in = url.openStream()) {
+						if (!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("name: WorldEdit")) found.add(url);
+					}
+				}
 				return Collections.enumeration(found);
 			}
 		});
