@@ -816,9 +816,9 @@ public class Game {
 						
 						// A player counts as a flag carrier when the item in their hand matches
 						// red or blue wool by type and data.
-						if(RedWool.getTypeId() == Current.getTypeId() && RedWool.getData() == Current.getData()) {
+						if(RedWool.getTypeId() == Current.getTypeId() && RedWool.getData().getData() == Current.getData().getData()) {
 							RedFlag.returnFlag(temp, true);
-						} else if(BlueWool.getTypeId() == Current.getTypeId() && BlueWool.getData() == Current.getData()) {
+						} else if(BlueWool.getTypeId() == Current.getTypeId() && BlueWool.getData().getData() == Current.getData().getData()) {
 							BlueFlag.returnFlag(temp, true);
 						}
 					
@@ -868,9 +868,9 @@ public class Game {
 						ItemStack BlueWool = new ItemStack(Material.WOOL, 1, DyeColor.BLUE.getWoolData());
 						ItemStack Current = temp.getInventory().getItemInHand();
 						
-						if(RedWool.getTypeId() == Current.getTypeId() && RedWool.getData() == Current.getData()) {
+						if(RedWool.getTypeId() == Current.getTypeId() && RedWool.getData().getData() == Current.getData().getData()) {
 							RedFlag.returnFlag(temp, true);
-						} else if(BlueWool.getTypeId() == Current.getTypeId() && BlueWool.getData() == Current.getData()) {
+						} else if(BlueWool.getTypeId() == Current.getTypeId() && BlueWool.getData().getData() == Current.getData().getData()) {
 							BlueFlag.returnFlag(temp, true);
 						}
 						

@@ -115,7 +115,7 @@ class CommandsTest extends ServerTest {
 
 	@Test
 	void listScoreListGamesAndTeamChat() {
-		Player[] mateAndFoe = startTdmOfThree();
+		Player[] mateAndFoe = startTeamGameOfThree("TDM");
 		Player mate = mateAndFoe[0];
 		Player foe = mateAndFoe[1];
 		Player carol = server.getPlayer("carol");

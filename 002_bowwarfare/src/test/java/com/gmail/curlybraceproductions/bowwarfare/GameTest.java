@@ -134,7 +134,7 @@ class GameTest extends ServerTest {
 
 	@Test
 	void fiftyTeamKillsWinTeamDeathmatchAndTeamMatesOrOtherGamesCannotHurt() {
-		Player[] mateAndFoe = startTdmOfThree();
+		Player[] mateAndFoe = startTeamGameOfThree("TDM");
 		Player mate = mateAndFoe[0];
 		Player foe = mateAndFoe[1];
 		Player carol = server.getPlayer("carol");

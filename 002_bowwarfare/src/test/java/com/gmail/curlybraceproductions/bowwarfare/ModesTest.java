@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -84,6 +85,23 @@ class ModesTest extends ServerTest {
 		assertFalse(game(1).isActive());
 	}
 
+	@Test
+	void aFlagCarrierMovedToTheOtherTeamWhenTeamsAreRebalancedDropsTheFlag() {
+		Player[] mateAndFoe = startTeamGameOfThree("CTF");
+		Player carol = server.getPlayer("carol");
+		Block enemyFlag = game(1).RedTeam.contains(carol) ? block(40, 64, 25) : block(30, 64, 25);
+		byte wool = enemyFlag.getData();
+		// Both of the pair carry the enemy flag, so whichever of them is moved carries it.
+		cancelled(new BlockBreakEvent(enemyFlag, carol));
+		enemyFlag.setTypeId(35);
+		enemyFlag.setData(wool);
+		cancelled(new BlockBreakEvent(enemyFlag, mateAndFoe[0]));
+		assertEquals(0, enemyFlag.getTypeId());
+		mateAndFoe[1].chat("/bw leave");
+		assertEquals(35, enemyFlag.getTypeId());
+		assertEquals(wool, enemyFlag.getData());
+	}
+
 	private void waitForInfection(Player alice, Player bob, Player carol) {
 		setUpArena(alice);
 		alice.chat("/bw createGame 1 INF");
@@ -141,6 +159,24 @@ class ModesTest extends ServerTest {
 		assertEquals(1, config().getInt("carol.Wins"));
 		assertEquals(1, config().getInt("bob.Losses"));
 		assertTrue(carol.getActivePotionEffects().isEmpty());
+	}
+
+	@Test
+	void theLastHumanKillingAZombieLeavesWinsAndLossesAndTheGameOn() {
+		Player alice = op("alice");
+		Player bob = server.join("bob");
+		Player carol = server.join("carol");
+		waitForInfection(alice, bob, carol);
+		carol.chat("/bw zombie");
+		alice.chat("/bw start");
+		server.tick(201);
+		alice.damage(new EntityDamageByEntityEvent(carol, alice, DamageCause.ENTITY_ATTACK, 3));
+		assertSaw(bob, "bob is the last remaining human!");
+		carol.damage(new EntityDamageByEntityEvent(bob, carol, DamageCause.ENTITY_ATTACK, 3));
+		assertEquals(1, config().getInt("bob.Kills"));
+		assertEquals(0, config().getInt("bob.Losses"));
+		assertEquals(0, config().getInt("carol.Wins"));
+		assertTrue(game(1).isActive());
 	}
 
 	@Test

@@ -114,12 +114,12 @@ abstract class ServerTest {
 		setFlags(op);
 	}
 
-	/** alice, an op, sets up arena 1 and starts TDM there with bob and carol; returns carol's team mate, then her foe. */
-	Player[] startTdmOfThree() {
+	/** alice, an op, sets up arena 1 and starts a TDM or CTF game there with bob and carol; returns carol's team mate, then her foe. */
+	Player[] startTeamGameOfThree(String type) {
 		Player alice = op("alice");
 		Player bob = server.join("bob");
 		setUpArena(alice);
-		alice.chat("/bw createGame 1 TDM");
+		alice.chat("/bw createGame 1 " + type);
 		bob.chat("/bw join 1");
 		Player carol = server.join("carol");
 		carol.chat("/bw join 1");

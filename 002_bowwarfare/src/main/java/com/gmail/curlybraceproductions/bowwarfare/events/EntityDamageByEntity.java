@@ -188,10 +188,10 @@ public class EntityDamageByEntity implements Listener{
                 Shootee.setHealth(20);
                 
                 if(bw.Games[Arena].GameType.equals("INF")) {
-                    // When one human is left in INF, this kill ends the round. The last human gets
+                    // When the last human is killed in INF, the round ends. The last human gets
                     // a loss and every zombie gets a win. This runs before the victim is moved to
                     // the zombies.
-                    if(bw.Games[Arena].RedTeam.size() == 1) {
+                    if(bw.Games[Arena].RedTeam.size() == 1 && bw.Games[Arena].RedTeam.contains(Shootee)) {
                         int Losses = bw.getConfig().getInt(bw.Games[Arena].RedTeam.get(0).getName().toLowerCase() + ".Losses");
                         Losses++;
                         bw.getConfig().set(bw.Games[Arena].RedTeam.get(0).getName().toLowerCase() + ".Losses", Losses);
