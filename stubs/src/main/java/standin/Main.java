@@ -15,8 +15,9 @@ import org.bukkit.entity.Player;
 
 /**
  * Makes the server in the folder given (the current one by default), ticks it 20 times a second and
- * reads standard input a line at a time: "op NAME", "tp NAME X Y Z", "NAME: TEXT" (that player,
- * joining on first use, chats TEXT), "stop"; any other line is a console command.
+ * reads standard input a line at a time: "op NAME", "tp NAME X Y Z", "setblock X Y Z ID" (the block
+ * at X Y Z in "world" gets the block id), "NAME: TEXT" (that player, joining on first use, chats
+ * TEXT), "stop"; any other line is a console command.
  */
 public class Main {
 	private static final String STOP = "stop";
@@ -60,6 +61,9 @@ public class Main {
 		} else if (words[0].equals("tp") && words.length == 5) {
 			Player p = server.join(words[1]);
 			p.teleport(new Location(p.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+		} else if (words[0].equals("setblock") && words.length == 5) {
+			server.getWorld("world").getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).setTypeId(Integer.parseInt(words[4]));
+			System.out.println("Block placed");
 		} else if (colon > 0 && line.substring(0, colon).matches("\\w+")) {
 			server.join(line.substring(0, colon)).chat(line.substring(colon + 2));
 		} else if (!line.isEmpty()) {

@@ -3,6 +3,9 @@ package org.bukkit;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -20,7 +23,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * A server in a folder, with the world "world" from the start. Its plug-ins keep their data in
- * plugins/<name>/ under that folder.
+ * plugins/<name>/ under that folder, and every player who has ever joined is a line of players.txt.
  */
 public class Server {
 	private final File folder;
@@ -31,11 +34,16 @@ public class Server {
 	private final Map<String, Player> online = new LinkedHashMap<>();
 	private final Map<String, OfflinePlayer> everyone = new LinkedHashMap<>();
 	private final Set<String> ops = new HashSet<>();
+	private final Path known;
 
-	public Server(File folder) {
+	public Server(File folder) throws IOException {
 		this.folder = folder;
 		Bukkit.setServer(this);
 		createWorld("world");
+		known = new File(folder, "players.txt").toPath();
+		if (Files.exists(known)) {
+			for (String name : Files.readAllLines(known)) everyone.put(name, () -> name);
+		}
 	}
 
 	/** Loads the plug-ins of every plugin.yml that the class loader finds, then enables them all. */
@@ -102,7 +110,14 @@ public class Server {
 		if (online.containsKey(name)) return online.get(name);
 		Player player = new Player(this, name, new Location(getWorld("world"), 0.5, 64, 0.5));
 		online.put(name, player);
-		everyone.put(name, player);
+		if (everyone.put(name, player) == null) {
+			try {
+				folder.mkdirs();
+				Files.write(known, everyone.keySet());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
 		PlayerJoinEvent event = new PlayerJoinEvent(player, ChatColor.YELLOW + name + " joined the game.");
 		pluginManager.callEvent(event);
 		if (event.getJoinMessage() != null) {
