@@ -24,6 +24,7 @@ public class SpawnPoint {
 	 * #3.
 	 */
 	public void setNext(Player p, int Arena, String GameType){
+		GameType = GameType.toUpperCase();
 		Location l = p.getLocation();
 		int Current = getNumberOf(Arena, GameType) + 1;
 		bw.getConfig().set("arenas." + Arena + ".spawns." + GameType + ".numberOf", Current);
@@ -43,6 +44,7 @@ public class SpawnPoint {
 	 * the config and are overwritten by the next setNext.
 	 */
 	public void deleteLast(CommandSender sender, int Arena, String GameType){
+		GameType = GameType.toUpperCase();
 		int Current = getNumberOf(Arena, GameType);
 		if (Current == 0){
 			sender.sendMessage(BowWarfare.BadColor + "There are no spawns set on '" + GameType + "' for arena #" + Arena + "!");

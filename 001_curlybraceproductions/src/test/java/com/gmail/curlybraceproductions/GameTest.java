@@ -34,6 +34,8 @@ class GameTest extends ServerTest {
 		assertTrue(bob.getInventory().contains(new ItemStack(Material.ARROW)));
 		bob.chat("/bw join 1");
 		assertSaw(bob, "Cannot join multiple games!");
+		bob.chat("/bw join one");
+		assertSaw(bob, "Correct usage: /bw join <Arena>");
 
 		bob.chat("/bw leave");
 		assertSaw(alice, "bob left the game!");

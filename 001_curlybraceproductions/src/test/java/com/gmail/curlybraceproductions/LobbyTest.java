@@ -105,6 +105,11 @@ class LobbyTest extends ServerTest {
 		alice.chat("/bw deleteAllSpawns 1 TDM");
 		assertSaw(alice, "There are no spawns set on 'TDM' for arena #1!");
 		assertEquals(1, config().getInt("arenas.1.spawns.FFA.numberOf"));
+		SpawnPoint spawns = new SpawnPoint((BowWarfare) server.getPluginManager().getPlugin("BowWarfare"));
+		spawns.setNext(alice, 1, "ffa");
+		assertEquals(2, config().getInt("arenas.1.spawns.FFA.numberOf"));
+		spawns.deleteAll(alice, 1, "Ffa");
+		assertEquals(0, config().getInt("arenas.1.spawns.FFA.numberOf"));
 	}
 
 	@Test

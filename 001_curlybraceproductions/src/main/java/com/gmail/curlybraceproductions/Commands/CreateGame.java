@@ -19,8 +19,14 @@ public class CreateGame {
 				return;
 			}
 			
-			// A non-numeric argument throws NumberFormatException here.
-			int Arena = Integer.valueOf(args[1]);
+			int Arena;
+			try {
+				Arena = Integer.valueOf(args[1]);
+			} catch (NumberFormatException e) {
+				p.sendMessage(BowWarfare.BadColor + "Incorrect usage!");
+				p.sendMessage(BowWarfare.BadColor + "Correct usage: /bw createGame <Arena> <GameType>");
+				return;
+			}
 			
 			// The arena index is also used as an index into Games, so it must stay below
 			// Games.length as well as within the arena count.

@@ -27,10 +27,16 @@ public class DeleteLastSpawn {
 				return;
 			}
 		}
-		// Non-numeric input throws here. Negative numbers pass the upper-bound check below.
-		int Arena = Integer.valueOf(args[1]);
+		int Arena;
+		try {
+			Arena = Integer.valueOf(args[1]);
+		} catch (NumberFormatException e) {
+			sender.sendMessage(BowWarfare.BadColor + "Incorrect usage!");
+			sender.sendMessage(BowWarfare.BadColor + "Correct usage: /bw deleteLastSpawn <Arena> <GameType>");
+			return;
+		}
 		
-		if (Arena > new Arenas(bw).getNumberOf()){
+		if (Arena < 1 || Arena > new Arenas(bw).getNumberOf()){
 			sender.sendMessage(BowWarfare.BadColor + "Arena #" + Arena + " does not exist!");
 			return;
 		}

@@ -19,11 +19,16 @@ public class Join {
 				p.sendMessage(BowWarfare.BadColor + "Correct usage: /bw join <Arena>");
 				return;
 			}
-			// A non-numeric argument throws NumberFormatException here instead of giving a usage
-			// message.
-			final int Arena = Integer.valueOf(args[1]);
-			// Only the upper bound is checked; e.g. with 3 arenas, 3 passes and 4 is refused.
-			if (Arena > new Arenas(bw).getNumberOf()) {
+			final int Arena;
+			try {
+				Arena = Integer.valueOf(args[1]);
+			} catch (NumberFormatException e) {
+				p.sendMessage(BowWarfare.BadColor + "Incorrect usage!");
+				p.sendMessage(BowWarfare.BadColor + "Correct usage: /bw join <Arena>");
+				return;
+			}
+			// Arenas are numbered from 1, and the number must also fit the Games array.
+			if (Arena < 1 || Arena > new Arenas(bw).getNumberOf() || Arena >= BowWarfare.Games.length) {
 				p.sendMessage(BowWarfare.BadColor + "Arena #" + Arena + " does not exist!");
 				return;
 			}

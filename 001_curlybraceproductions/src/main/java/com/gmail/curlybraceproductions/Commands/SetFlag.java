@@ -25,12 +25,15 @@ public class SetFlag {
 				if(!p.isOp()){
 					p.sendMessage(BadColor + "You do not have access to this command!");
 				}else{
-					// A non-numeric arena argument makes Integer.valueOf throw
-					// NumberFormatException.
-					int Arena = Integer.valueOf(args[1]);
-					// Only the upper bound is checked, so zero and negative numbers pass this
-					// test.
-					if(Arena > new Arenas(bw).getNumberOf()){
+					int Arena;
+					try{
+						Arena = Integer.valueOf(args[1]);
+					}catch(NumberFormatException e){
+						p.sendMessage(BadColor + "Incorrect usage!");
+						p.sendMessage(BadColor + "Correct usage: /bw setFlag <Arena> <Team>");
+						return;
+					}
+					if(Arena < 1 || Arena > new Arenas(bw).getNumberOf()){
 						p.sendMessage(BadColor + "Arena #" + Arena + " does not exist!");
 					}else{
 						// The team name is lowercased so that "Red" and "RED" match, and the same

@@ -23,10 +23,15 @@ public class SetNextSpawn {
 				if(!p.isOp()){
 					p.sendMessage(BadColor + "You do not have access to this command!");
 				}else{
-					// Non-numeric input throws NumberFormatException. Only the upper arena bound
-					// is checked.
-					int Arena = Integer.valueOf(args[1]);
-					if(Arena > new Arenas(bw).getNumberOf()){
+					int Arena;
+					try{
+						Arena = Integer.valueOf(args[1]);
+					}catch(NumberFormatException e){
+						p.sendMessage(BadColor + "Incorrect usage!");
+						p.sendMessage(BadColor + "Correct usage: /bw setNextSpawn <Arena> <GameType>");
+						return;
+					}
+					if(Arena < 1 || Arena > new Arenas(bw).getNumberOf()){
 						p.sendMessage(BadColor + "Arena #" + Arena + " does not exist!");
 					}else{
 						String GameType = args[2].toUpperCase();

@@ -27,10 +27,15 @@ public class ShutDownGame {
 					return;
 				}
 			}
-			// Non-numeric input throws NumberFormatException. Only the upper bound is checked
-			// against the arena count before Games is indexed.
-			int Arena = Integer.valueOf(args[1]);
-			if(Arena > new Arenas(bw).getNumberOf()){
+			int Arena;
+			try{
+				Arena = Integer.valueOf(args[1]);
+			}catch(NumberFormatException e){
+				sender.sendMessage(BadColor + "Incorrect usage!");
+				sender.sendMessage(BadColor + "Correct usage: /bw shutDownGame <Arena>");
+				return;
+			}
+			if(Arena < 1 || Arena > new Arenas(bw).getNumberOf() || Arena >= Games.length){
 				sender.sendMessage(BadColor + "Arena #" + Arena + " does not exist!");
 			}else{
 				// An inactive arena gets an error message instead of a second shutDown call.

@@ -27,12 +27,18 @@ public class PlayerInteract implements Listener
 						if (s.getLine(2).equals("Arena"))
 						{
 							Player p = e.getPlayer();
-							// The fourth line must be an integer; other text throws
-							// NumberFormatException.
-							int Arena = Integer.valueOf(s.getLine(3));
-							// Only the upper bound is checked; a negative number or a value beyond
-							// the Games array length throws.
-							if (Arena <= BowWarfare.Config.getInt("arenas.numberOf"))
+							int Arena;
+							try
+							{
+								Arena = Integer.valueOf(s.getLine(3));
+							}
+							catch (NumberFormatException ex)
+							{
+								p.sendMessage(BowWarfare.BadColor + "Arena #" + s.getLine(3) + " does not exist!");
+								return;
+							}
+							// Arenas are numbered from 1, and the number must also fit the Games array.
+							if (Arena >= 1 && Arena <= BowWarfare.Config.getInt("arenas.numberOf") && Arena < BowWarfare.Games.length)
 							{
 								// An active arena is joined through the normal command; otherwise
 								// this player creates it.
