@@ -37,7 +37,7 @@ public class DeleteAllSpawns {
 			return;
 		}
 		
-		if (Arena < 1 || Arena > new Arenas(bw).getNumberOf()){
+		if (Arena < 0 || Arena > new Arenas(bw).getNumberOf()){
 			sender.sendMessage(BowWarfare.BadColor + "Arena #" + Arena + " does not exist!");
 			return;
 		}

@@ -27,8 +27,7 @@ public class Join {
 				p.sendMessage(BowWarfare.BadColor + "Correct usage: /bw join <Arena>");
 				return;
 			}
-			// Arenas are numbered from 1, and the number must also fit the Games array.
-			if (Arena < 1 || Arena > new Arenas(bw).getNumberOf() || Arena >= BowWarfare.Games.length) {
+			if (Arena < 0 || Arena > new Arenas(bw).getNumberOf() || Arena >= BowWarfare.Games.length) {
 				p.sendMessage(BowWarfare.BadColor + "Arena #" + Arena + " does not exist!");
 				return;
 			}

@@ -35,7 +35,7 @@ public class ShutDownGame {
 				sender.sendMessage(BadColor + "Correct usage: /bw shutDownGame <Arena>");
 				return;
 			}
-			if(Arena < 1 || Arena > new Arenas(bw).getNumberOf() || Arena >= Games.length){
+			if(Arena < 0 || Arena > new Arenas(bw).getNumberOf() || Arena >= Games.length){
 				sender.sendMessage(BadColor + "Arena #" + Arena + " does not exist!");
 			}else{
 				// An inactive arena gets an error message instead of a second shutDown call.

@@ -37,7 +37,8 @@ public class TopPlayers {
 			
 			OfflinePlayer[] OfflinePlayers = Bukkit.getOfflinePlayers();
 			for(int a = 0; a < OfflinePlayers.length; a++){
-				Players.add(OfflinePlayers[a].getName());
+				// A player whose name the server has not recorded cannot be scored.
+				if(OfflinePlayers[a].getName() != null) Players.add(OfflinePlayers[a].getName());
 			}
 			
 			// Each rank picks the highest-scoring name not already placed in an earlier rank. Ties

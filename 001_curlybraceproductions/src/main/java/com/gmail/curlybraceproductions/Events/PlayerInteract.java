@@ -37,8 +37,8 @@ public class PlayerInteract implements Listener
 								p.sendMessage(BowWarfare.BadColor + "Arena #" + s.getLine(3) + " does not exist!");
 								return;
 							}
-							// Arenas are numbered from 1, and the number must also fit the Games array.
-							if (Arena >= 1 && Arena <= BowWarfare.Config.getInt("arenas.numberOf") && Arena < BowWarfare.Games.length)
+							// Games is indexed by the arena number, so it must also lie within the array.
+							if (Arena >= 0 && Arena <= BowWarfare.Config.getInt("arenas.numberOf") && Arena < BowWarfare.Games.length)
 							{
 								// An active arena is joined through the normal command; otherwise
 								// this player creates it.

@@ -53,8 +53,9 @@ public class Arenas
 			return;
 		}
 		// The running game for this arena is stopped before its config is cleared. Games holds 100
-		// slots, so an arena number of 100 or more would index past the end.
-		bw.Games[Current].shutDown();
+		// slots, so an arena number of 100 or more has no game.
+		if(Current < bw.Games.length)
+			bw.Games[Current].shutDown();
 		String World = bw.getConfig().getString("arenas." + Current + ".world");
 		
 		bw.getConfig().set("arenas." + Current + ".world", null);

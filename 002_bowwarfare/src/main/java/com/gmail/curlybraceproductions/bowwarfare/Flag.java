@@ -112,18 +112,21 @@ public class Flag
 		//Check if we need to reset the game
 		boolean GameOver = false;
 		
-		//Update wins and losses
+		//Update wins and losses when this capture wins the game
 		if(bw.Games[Arena].RedTeam.contains(p))
 		{
-			for(Player temp : bw.Games[Arena].RedTeam)
+			if(bw.Games[Arena].RedCaptures + 1 >= bw.getConfig().getInt("ctf.captureLimit"))
 			{
-				int Wins = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Wins") + 1;
-				bw.getConfig().set(temp.getName().toLowerCase() + ".Wins", Wins);
-			}
-			for(Player temp : bw.Games[Arena].BlueTeam)
-			{
-				int Losses = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Losses") + 1;
-				bw.getConfig().set(temp.getName().toLowerCase() + ".Losses", Losses);
+				for(Player temp : bw.Games[Arena].RedTeam)
+				{
+					int Wins = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Wins") + 1;
+					bw.getConfig().set(temp.getName().toLowerCase() + ".Wins", Wins);
+				}
+				for(Player temp : bw.Games[Arena].BlueTeam)
+				{
+					int Losses = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Losses") + 1;
+					bw.getConfig().set(temp.getName().toLowerCase() + ".Losses", Losses);
+				}
 			}
 			
 			//Update captures
@@ -140,15 +143,18 @@ public class Flag
 		}
 		else
 		{
-			for(Player temp : bw.Games[Arena].BlueTeam)
+			if(bw.Games[Arena].BlueCaptures + 1 >= bw.getConfig().getInt("ctf.captureLimit"))
 			{
-				int Wins = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Wins") + 1;
-				bw.getConfig().set(temp.getName().toLowerCase() + ".Wins", Wins);
-			}
-			for(Player temp : bw.Games[Arena].RedTeam)
-			{
-				int Losses = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Losses") + 1;
-				bw.getConfig().set(temp.getName().toLowerCase() + ".Losses", Losses);
+				for(Player temp : bw.Games[Arena].BlueTeam)
+				{
+					int Wins = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Wins") + 1;
+					bw.getConfig().set(temp.getName().toLowerCase() + ".Wins", Wins);
+				}
+				for(Player temp : bw.Games[Arena].RedTeam)
+				{
+					int Losses = bw.getConfig().getInt(temp.getName().toLowerCase() + ".Losses") + 1;
+					bw.getConfig().set(temp.getName().toLowerCase() + ".Losses", Losses);
+				}
 			}
 			
 			//Update captures

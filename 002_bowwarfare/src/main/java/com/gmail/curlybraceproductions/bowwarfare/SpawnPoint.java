@@ -294,10 +294,16 @@ public class SpawnPoint {
 		// Get a random spawn location, skipping ones left at the origin
 		Location spawn = null;
 		Random random = new Random();
-		// This draws again until it finds a spawn that is not in block 0,0,0 with zero pitch and
-		// yaw. It returns only if the list holds at least one such entry.
+		// This draws each spawn at most once until it finds one that is not in block 0,0,0 with
+		// zero pitch and yaw, and fails when every entry is left at the origin.
+		ArrayList<Location> Left = new ArrayList<Location>(spawns);
 		while (true) {
-			spawn = spawns.get(random.nextInt(spawns.size()));
+			if (Left.size() == 0) {
+				new MessageHandler().sendMessage(p, "Could not load the spawns correctly for '"
+						+GameType+"'!", "ERROR");
+				return false;
+			}
+			spawn = Left.remove(random.nextInt(Left.size()));
 			// Block coordinates are floored, so any point inside the origin block with both angles
 			// at 0 counts as unset.
 			if (!((spawn.getBlockX() == 0) && (spawn.getBlockY() == 0) && (spawn.getBlockZ() == 0)
@@ -335,9 +341,9 @@ public class SpawnPoint {
 		GameType = GameType.toUpperCase();
 		
 		// Convert the team name for Infection
-		if (Team.equals("humans"))
+		if (GameType.equals("INF") && Team.equals("humans"))
 			Team = "red";
-		else if (Team.equals("zombies"))
+		else if (GameType.equals("INF") && Team.equals("zombies"))
 			Team = "blue";
 				
 		// The empty team is allowed so that FFA and the team-less overloads still reach the

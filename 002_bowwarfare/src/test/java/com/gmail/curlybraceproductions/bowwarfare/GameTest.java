@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.Duration;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -68,6 +71,12 @@ class GameTest extends ServerTest {
 		assertSaw(alice, "Arena #2 does not exist!");
 		alice.chat("/bw createGame 0 DM");
 		assertSaw(alice, "'DM' is not a valid game type!");
+		alice.chat("/bw createArena");
+		stand(alice, 0.5, 0, 0.5);
+		alice.chat("/bw setNextSpawn 2 FFA");
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> alice.chat("/bw createGame 2 FFA"));
+		assertSaw(alice, "Could not load the spawns correctly for 'FFA'!");
+		assertFalse(game(2).isActive());
 	}
 
 	@Test

@@ -139,6 +139,10 @@ class LobbyTest extends ServerTest {
 		console("bw deleteLastSpawn 1 FFA");
 		assertEquals(0, config().getInt("arenas.1.spawns.FFA.numberOf"));
 		assertEquals(1, config().getInt("arenas.1.spawns.CTF.red.numberOf"));
+		alice.chat("/bw deleteLastSpawn 1 CTF humans");
+		assertSaw(alice, "There are no spawns set on 'CTF' for arena #1 for the humans team!");
+		alice.chat("/bw deleteAllSpawns 1 CTF humans");
+		assertEquals(1, config().getInt("arenas.1.spawns.CTF.red.numberOf"));
 	}
 
 	@Test

@@ -31,6 +31,7 @@ class ModesTest extends ServerTest {
 
 	@Test
 	void anEnemyFlagBrokenAndPlacedBesideTheOwnFlagWinsCaptureTheFlag() {
+		console("bw setCTFCaptureLimit 2");
 		startCtf();
 		assertEquals(35, block(30, 64, 25).getTypeId());
 		assertEquals(14, block(30, 64, 25).getData());
@@ -41,13 +42,18 @@ class ModesTest extends ServerTest {
 		assertSaw(red, blue.getName() + " picked up the RED team's flag!");
 		assertEquals(0, block(30, 64, 25).getTypeId());
 		assertEquals(14, blue.getInventory().getItemInHand().getDurability());
+		assertTrue(cancelled(new BlockPlaceEvent(block(40, 65, 25), blue)));
+		assertSaw(red, blue.getName() + " captured the RED team's flag!");
+		assertEquals(0, config().getInt(blue.getName() + ".Wins"));
+		assertEquals(14, block(30, 64, 25).getData());
 
 		Player carol = server.join("carol");
+		cancelled(new BlockBreakEvent(block(30, 64, 25), blue));
 		assertTrue(cancelled(new BlockPlaceEvent(block(40, 65, 25), blue)));
 		assertSaw(carol, blue.getName() + " Captured the Flag to win Bow Warfare!");
 		assertFalse(game(1).isActive());
 		assertEquals(0, block(30, 64, 25).getTypeId());
-		assertEquals(1, config().getInt(blue.getName() + ".Captures"));
+		assertEquals(2, config().getInt(blue.getName() + ".Captures"));
 		assertEquals(1, config().getInt(blue.getName() + ".Wins"));
 		assertEquals(1, config().getInt(red.getName() + ".Losses"));
 	}

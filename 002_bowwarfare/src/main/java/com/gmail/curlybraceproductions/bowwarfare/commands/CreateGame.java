@@ -50,8 +50,8 @@ public class CreateGame {
 
 		}
 
-		// Numbers above getNumberOf() are refused. The number then indexes bw.Games directly.
-		if (Arena > new Arenas().getNumberOf()) {
+		// The number indexes bw.Games directly, so it must also lie within the array.
+		if (Arena < 0 || Arena > new Arenas().getNumberOf() || Arena >= bw.Games.length) {
 			
 			new MessageHandler().sendMessage(p, "Arena #" + Arena + " does not exist!", "ERROR");
 			

@@ -47,13 +47,13 @@ public class DeleteAllSpawns {
 		} catch (NumberFormatException e) {
 
 			new MessageHandler().sendMessage(sender, "Incorrect usage!", "ERROR");
-			new MessageHandler().sendMessage(sender, "Correct usage: /bw createGame <Arena> <GameType>", "ERROR");
+			new MessageHandler().sendMessage(sender, "Correct usage: /bw deleteAllSpawns <Arena> <GameType>", "ERROR");
 
 			return;
 
 		}
 
-		if (Arena > new Arenas().getNumberOf()) {
+		if (Arena < 0 || Arena > new Arenas().getNumberOf()) {
 
 			new MessageHandler().sendMessage(sender, "Arena #" + Arena + " does not exist!", "ERROR");
 

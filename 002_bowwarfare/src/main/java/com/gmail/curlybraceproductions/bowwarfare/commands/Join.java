@@ -31,9 +31,9 @@ public class Join {
                 new MessageHandler().sendMessage(p,"Correct usage: /bw join <Arena>","ERROR");
                 return;
             }                        
-            // The arena number is used directly as an index into bw.Games, and it is compared here
-            // only against Arenas.getNumberOf.
-            if(Arena > new Arenas().getNumberOf()){
+            // The arena number is used directly as an index into bw.Games, so it must also lie
+            // within the array.
+            if(Arena < 0 || Arena > new Arenas().getNumberOf() || Arena >= bw.Games.length){
                 new MessageHandler().sendMessage(p,"Arena #"+ Arena +" does not exist!","ERROR");
                 return;
             }                                                             

@@ -49,12 +49,11 @@ public class SetFlag
 				catch (NumberFormatException e)
 				{
 					new MessageHandler().sendMessage(p,"Incorrect usage!","ERROR");
-					new MessageHandler().sendMessage(p,"Correct usage: /bw setFlag <Arena> <GameType>","ERROR");
+					new MessageHandler().sendMessage(p,"Correct usage: /bw setFlag <Arena> <Team>","ERROR");
 					return;
 				}
-				// Only the upper bound is checked, so arena numbers equal to getNumberOf() or
-				// negative still pass here.
-				if (Arena > new Arenas().getNumberOf())
+				// Arenas are numbered from 1 to getNumberOf().
+				if (Arena < 1 || Arena > new Arenas().getNumberOf())
 				{
 					new MessageHandler().sendMessage(p,"Arena #"+Arena+" does not exist!","ERROR");
 					return;

@@ -44,12 +44,12 @@ public class SetNextSpawn
 					catch (NumberFormatException e)
 					{
 						new MessageHandler().sendMessage(p,"Incorrect usage!","ERROR");
-						new MessageHandler().sendMessage(p,"Correct usage: /bw createGame <Arena> <GameType>","ERROR");
+						new MessageHandler().sendMessage(p,"Correct usage: /bw setNextSpawn <Arena> <GameType>","ERROR");
 						return;
 					}
 					
-					// As in setFlag, only the upper bound of the arena number is checked.
-					if (Arena > new Arenas().getNumberOf())
+					// As in setFlag, arenas are numbered from 1 to getNumberOf().
+					if (Arena < 1 || Arena > new Arenas().getNumberOf())
 					{
 						new MessageHandler().sendMessage(p,"Arena #"+Arena+" does not exist!","ERROR");
 						return;

@@ -48,9 +48,8 @@ public class ShutDownGame
 				return;
 			}
 			
-			// Only the upper bound is checked, so a negative number, or a number past the end of
-			// the Games array, can still reach the index below.
-			if (Arena > new Arenas().getNumberOf())
+			// The number indexes the Games array below, so it must also lie within the array.
+			if (Arena < 0 || Arena > new Arenas().getNumberOf() || Arena >= bw.Games.length)
 			{
 				new MessageHandler().sendMessage(sender,"Arena #"+Arena+" does not exist!");
 				return;

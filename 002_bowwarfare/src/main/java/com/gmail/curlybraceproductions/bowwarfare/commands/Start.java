@@ -76,19 +76,25 @@ public class Start
 				}
 				else if(args.length == 2)
 				{
-					// Integer.valueOf throws NumberFormatException on non-numeric input, and
-					// nothing here catches it.
-					int Arena = Integer.valueOf(args[1]);
+					int Arena = 0;
+					try
+					{
+						Arena = Integer.valueOf(args[1]);
+					}
+					catch (NumberFormatException e)
+					{
+						new MessageHandler().sendMessage(p, "Incorrect usage!", "ERROR");
+						new MessageHandler().sendMessage(p, "Correct usage: /bw start <Arena>", "ERROR");
+						return;
+					}
 					Arenas arenas = new Arenas();
-					// Only the upper bound is checked, so a negative number reaches the Games
-					// array index.
-					if(Arena <= arenas.getNumberOf())
+					// The number indexes the Games array, so it must also lie within the array.
+					if(Arena >= 0 && Arena <= arenas.getNumberOf() && Arena < bw.Games.length)
 					{
 						if(bw.Games[Arena].GameType.equals("INF"))
 						{
-							// Here the lone-player rule has no name exception, and an empty arena
-							// passes this check.
-							if(bw.Games[Arena].Players.size() == 1)
+							// Here the lone-player rule has no name exception.
+							if(bw.Games[Arena].Players.size() < 2)
 							{
 								new MessageHandler().sendMessage(p, "Must have at least two players to start!", "ERROR");
 							}
@@ -142,9 +148,19 @@ public class Start
 			// path.
 			if(args.length == 2)
 			{
-				int Arena = Integer.valueOf(args[1]);
+				int Arena = 0;
+				try
+				{
+					Arena = Integer.valueOf(args[1]);
+				}
+				catch (NumberFormatException e)
+				{
+					new MessageHandler().sendMessage(sender, "Incorrect usage!", "ERROR");
+					new MessageHandler().sendMessage(sender, "Correct usage: /bw start <Arena>", "ERROR");
+					return;
+				}
 				Arenas arenas = new Arenas();
-				if(Arena <= arenas.getNumberOf())
+				if(Arena >= 0 && Arena <= arenas.getNumberOf() && Arena < bw.Games.length)
 				{
 					if(bw.Games[Arena].GameType.equals("INF"))
 					{

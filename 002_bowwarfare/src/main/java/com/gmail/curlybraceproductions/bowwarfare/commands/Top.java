@@ -66,7 +66,9 @@ public class Top
 			
 			for(OfflinePlayer temp : Bukkit.getOfflinePlayers())
 			{
-				Players.add(temp.getName());
+				// A player whose name the server has not recorded cannot be scored.
+				if(temp.getName() != null)
+					Players.add(temp.getName());
 			}
 			
 			// Selection ranking: each rank takes the highest-scoring name not already in an

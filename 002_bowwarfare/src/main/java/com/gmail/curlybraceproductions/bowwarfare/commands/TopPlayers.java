@@ -83,8 +83,9 @@ public class TopPlayers {
 		
 		// get offline player list
 		for (final OfflinePlayer temp : Bukkit.getOfflinePlayers()) {
-			// loop
-			Players.add(temp.getName());
+			// loop; a player whose name the server has not recorded cannot be scored
+			if (temp.getName() != null)
+				Players.add(temp.getName());
 		}
 		
 		// main calculation

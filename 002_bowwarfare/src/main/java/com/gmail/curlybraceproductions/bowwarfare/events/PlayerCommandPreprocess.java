@@ -19,8 +19,8 @@ public class PlayerCommandPreprocess implements Listener {
         Player p = e.getPlayer();
         BowWarfare bw = BowWarfare.getInstance();
         if(bw.getArena(p) != -1) {
-            // This is a plain prefix match, so any command starting with "/bw" is allowed.
-            if(!e.getMessage().startsWith("/bw")) {
+            // Only the /bw command itself is allowed, not others that begin with the same letters.
+            if(!e.getMessage().split(" ")[0].equals("/bw")) {
                 if(!p.hasPermission("bowwarfare.commandbypass")) {
                     new MessageHandler().sendMessage(p, "You cannot send non-BowWarfare commands while in game!", "ERROR");
                     e.setCancelled(true);

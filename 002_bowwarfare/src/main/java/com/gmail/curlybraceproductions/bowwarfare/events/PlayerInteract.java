@@ -51,9 +51,9 @@ public class PlayerInteract implements Listener
                             return;
                         }
                         
-                        // Only the upper bound is checked against arenas.numberOf. A negative
-                        // number, or one past the end of the Games array, is not rejected here.
-                        if(Arena > bw.getConfig().getInt("arenas.numberOf"))
+                        // The number indexes the Games array below, so it must also lie within
+                        // the array.
+                        if(Arena < 0 || Arena > bw.getConfig().getInt("arenas.numberOf") || Arena >= bw.Games.length)
                         {
                             new MessageHandler().sendMessage(p, "Arena #" + Arena + " does not exist!", "ERROR");
                             return;

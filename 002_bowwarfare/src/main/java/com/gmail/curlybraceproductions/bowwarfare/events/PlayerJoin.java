@@ -55,12 +55,17 @@ public class PlayerJoin implements Listener {
 		        }
 		        double Current = 0;
 		        try {
-		        	// Only the first line of the response is read and must parse as a double; a
-		        	// null or non-numeric line throws an unchecked exception rather than
-		        	// returning.
+		        	// Only the first line of the response is read and must parse as a double; an
+		        	// empty or non-numeric reply ends the check like a failed read.
 		        	Current = Double.valueOf(input.readLine());
-		        } catch (IOException ex) {
+		        } catch (IOException | NumberFormatException | NullPointerException ex) {
 		        	return;
+		        } finally {
+		        	try {
+		        		input.close();
+		        	} catch (IOException ex) {
+		        		// The reply has been read or given up on, so a failed close changes nothing.
+		        	}
 		        }
 		        
 		        // The comparison is numeric, so the plugin's own version string must also parse as

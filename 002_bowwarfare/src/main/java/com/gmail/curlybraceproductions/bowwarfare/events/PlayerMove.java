@@ -54,8 +54,8 @@ public class PlayerMove implements Listener {
 	}
 	
 	public void clear(Player p) {
-		// Putting null rather than removing makes the next move record a fresh anchor.
-		Locations.put(p, null);
+		// Removing the entry makes the next move record a fresh anchor.
+		Locations.remove(p);
 	}
 	
 }
