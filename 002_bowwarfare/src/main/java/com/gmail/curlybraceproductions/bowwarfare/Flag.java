@@ -78,13 +78,13 @@ public class Flag
 		if(Team.equals("red"))
 		{
 			// Places the flag's wool block. Any team other than "red" gets the blue colouring.
-			location.getBlock().setTypeId(35);
-			location.getBlock().setData((byte) 14);
+			location.getBlock().setTypeId(Material.WOOL.getId());
+			location.getBlock().setData(DyeColor.RED.getWoolData());
 		}
 		else
 		{
-			location.getBlock().setTypeId(35);
-			location.getBlock().setData((byte) 11);
+			location.getBlock().setTypeId(Material.WOOL.getId());
+			location.getBlock().setData(DyeColor.BLUE.getWoolData());
 		}
 		
 		// The start and the current location end up as the same Location object.
@@ -200,7 +200,7 @@ public class Flag
 		bw.Games[Arena].clearInventory(p, false);
 		
 		//Remove the block
-		location.getBlock().setTypeId(0);
+		location.getBlock().setTypeId(Material.AIR.getId());
 		
 		//Give the player the red wool
 		if(Team.equals("red"))
@@ -240,16 +240,16 @@ public class Flag
 		//Restore the block and tell the game we dropped the flag
 		if(Team.equals("red"))
 		{
-			location.getBlock().setTypeId(35);
-			location.getBlock().setData((byte) 14);
+			location.getBlock().setTypeId(Material.WOOL.getId());
+			location.getBlock().setData(DyeColor.RED.getWoolData());
 			
 			if(Display)
 				bw.Games[Arena].sendMessage(ChatColor.BLUE + p.getName() + bw.SpecialColor + " dropped the " + ChatColor.RED + "RED" + bw.SpecialColor + " team's flag!");
 		}
 		else
 		{
-			location.getBlock().setTypeId(35);
-			location.getBlock().setData((byte) 11);
+			location.getBlock().setTypeId(Material.WOOL.getId());
+			location.getBlock().setData(DyeColor.BLUE.getWoolData());
 			
 			if(Display)
 				bw.Games[Arena].sendMessage(ChatColor.RED + p.getName()  + bw.SpecialColor + " dropped the " + ChatColor.BLUE + "BLUE" + bw.SpecialColor + " team's flag!");
@@ -275,7 +275,7 @@ public class Flag
 	public void despawn()
 	{
 		//Replace the flag block with air
-		location.getBlock().setTypeId(0);
+		location.getBlock().setTypeId(Material.AIR.getId());
 	}
 	
 	/**
@@ -308,7 +308,7 @@ public class Flag
 	public boolean placingNextToFlag(Block b)
 	{
 		//No flag block present
-		if(location.getBlock().getTypeId() == 0)
+		if(location.getBlock().getTypeId() == Material.AIR.getId())
 			return false;
 		
 		int x1 = (int)b.getLocation().getX();
