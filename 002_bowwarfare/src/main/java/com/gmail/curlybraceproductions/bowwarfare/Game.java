@@ -166,8 +166,8 @@ public class Game {
 						for(Player p : Players) {
 							
 							if(RedTeam.contains(p)) {
-								p.getInventory().addItem(new ItemStack[] {Bow});
-								p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.ARROW)});
+								p.getInventory().addItem(Bow);
+								p.getInventory().addItem(new ItemStack(Material.ARROW));
 								new MessageHandler().sendMessage(p, bw.SpecialColor + "Infection - Stay Alive Against the Zombie Horde!", "ASIS");
 							} else {
 								new MessageHandler().sendMessage(p, bw.SpecialColor + "Infection - Infect the Humans!", "ASIS");
@@ -707,8 +707,8 @@ public class Game {
 			ItemStack Bow = new ItemStack(Material.BOW);
 			Bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 			Bow.addEnchantment(Enchantment.DURABILITY, 3);
-			p.getInventory().addItem(new ItemStack[] {Bow});
-			p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.ARROW)});
+			p.getInventory().addItem(Bow);
+			p.getInventory().addItem(new ItemStack(Material.ARROW));
 			sendMessage(bw.SpecialColor + p.getName() + " joined the game! (" + Players.size() + ")");
 			new MessageHandler().sendMessage(p, "Free for All - Defeat All Enemies!", "SPECIAL");
 		} else if(GameType.equals("TDM") || GameType.equals("CTF")) {
@@ -716,8 +716,8 @@ public class Game {
 			ItemStack Bow = new ItemStack(Material.BOW);
 			Bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 			Bow.addEnchantment(Enchantment.DURABILITY, 3);
-			p.getInventory().addItem(new ItemStack[] {Bow});
-			p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.ARROW)});
+			p.getInventory().addItem(Bow);
+			p.getInventory().addItem(new ItemStack(Material.ARROW));
 			
 			// When the second player arrives, the first player is respawned at their team's spawn
 			// so both start the round together.
@@ -1057,12 +1057,12 @@ public class Game {
 			new MessageHandler().sendMessage(p, bw.SpecialColor + "You joined the Zombies!", "ASIS");
 			
 			clearInventory(p);
-			// Item id 397 with data value 2 is applied to the helmet slot, exactly as written.
-			p.getInventory().setHelmet(new ItemStack(Material.getMaterial(397), 1, (short) 2));
+			// Data value 2 makes the skull a zombie head.
+			p.getInventory().setHelmet(new ItemStack(Material.SKULL_ITEM, 1, (short) 2));
 			p.getInventory().setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
 			p.getInventory().setLeggings(new ItemStack(Material.DIAMOND_LEGGINGS));
 			p.getInventory().setBoots(new ItemStack(Material.DIAMOND_BOOTS));
-			p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.DIAMOND_SWORD)});
+			p.getInventory().addItem(new ItemStack(Material.DIAMOND_SWORD));
 			p.updateInventory();
 			
 			// A duration of 999999999 ticks, at level index 1, keeps the effect on for the whole

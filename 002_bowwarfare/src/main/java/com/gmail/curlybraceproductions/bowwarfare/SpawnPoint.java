@@ -385,7 +385,7 @@ public class SpawnPoint {
 				z = bw.getConfig().getDouble("arenas."+Arena+".spawns.FFA."+i+".z");
 				pitch = (float)bw.getConfig().getDouble("arenas."+Arena+".spawns.FFA."+i+".pitch");
 				yaw = (float)bw.getConfig().getDouble("arenas."+Arena+".spawns.FFA."+i+".yaw");
-				l = new Location(w, x, (double)y, z);
+				l = new Location(w, x, y, z);
 				l.setPitch(pitch);
 				l.setYaw(yaw);
 				list.add(l);
@@ -409,7 +409,7 @@ public class SpawnPoint {
 						i+".pitch");
 				yaw = (float)bw.getConfig().getDouble("arenas."+Arena+".spawns."+GameType+"."+Team+"."+
 						i+".yaw");
-				l = new Location(w, x, (double)y, z);
+				l = new Location(w, x, y, z);
 				l.setPitch(pitch);
 				l.setYaw(yaw);
 				list.add(l);
@@ -440,7 +440,7 @@ public class SpawnPoint {
 						i+".pitch");
 				yaw = (float)bw.getConfig().getDouble("arenas."+Arena+".spawns."+GameType+"."+Team+"."+
 						i+".yaw");
-				l = new Location(w, x, (double)y, z);
+				l = new Location(w, x, y, z);
 				l.setPitch(pitch);
 				l.setYaw(yaw);
 				list.add(l);

@@ -87,9 +87,8 @@ public class Start
 						new MessageHandler().sendMessage(p, "Correct usage: /bw start <Arena>", "ERROR");
 						return;
 					}
-					Arenas arenas = new Arenas();
 					// The number indexes the Games array, so it must also lie within the array.
-					if(Arena >= 0 && Arena <= arenas.getNumberOf() && Arena < bw.Games.length)
+					if(Arena >= 0 && Arena <= new Arenas().getNumberOf() && Arena < bw.Games.length)
 					{
 						if(bw.Games[Arena].GameType.equals("INF"))
 						{
@@ -159,8 +158,7 @@ public class Start
 					new MessageHandler().sendMessage(sender, "Correct usage: /bw start <Arena>", "ERROR");
 					return;
 				}
-				Arenas arenas = new Arenas();
-				if(Arena >= 0 && Arena <= arenas.getNumberOf() && Arena < bw.Games.length)
+				if(Arena >= 0 && Arena <= new Arenas().getNumberOf() && Arena < bw.Games.length)
 				{
 					if(bw.Games[Arena].GameType.equals("INF"))
 					{

@@ -85,15 +85,11 @@ public class Stats
 	 */
 	public int getScore(String Name)
 	{
-		int Score = 0;
-		
 		int Kills = bw.getConfig().getInt(Name.toLowerCase() + ".Kills");
 		int Captures = bw.getConfig().getInt(Name.toLowerCase() + ".Captures") * 5;
 		int Wins = bw.getConfig().getInt(Name.toLowerCase() + ".Wins") * 10;
 		
-		Score = Kills + Captures + Wins;
-		
-		return Score;
+		return Kills + Captures + Wins;
 	}
 	
 } // Close Stats.java

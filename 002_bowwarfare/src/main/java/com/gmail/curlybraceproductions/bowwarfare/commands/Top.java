@@ -159,15 +159,11 @@ public class Top
 	
 	private int getScore(String Name)
 	{
-		int Score = 0;
-		
 		int Kills = bw.getConfig().getInt(Name.toLowerCase() + ".Kills");
 		int Captures = bw.getConfig().getInt(Name.toLowerCase() + ".Captures") * 5;
 		int Wins = bw.getConfig().getInt(Name.toLowerCase() + ".Wins") * 10;
 		
-		Score = Kills + Captures + Wins;
-		
-		return Score;
+		return Kills + Captures + Wins;
 	}
 	
 } // Close Top.java

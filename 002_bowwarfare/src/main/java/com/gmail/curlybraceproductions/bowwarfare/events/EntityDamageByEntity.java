@@ -3,8 +3,6 @@ package com.gmail.curlybraceproductions.bowwarfare.events;
 import com.gmail.curlybraceproductions.bowwarfare.BowWarfare;
 import com.gmail.curlybraceproductions.bowwarfare.SpawnPoint;
 
-import java.util.Random;
-
 import org.bukkit.ChatColor;
 import org.bukkit.DyeColor;
 import org.bukkit.Material;
@@ -129,7 +127,7 @@ public class EntityDamageByEntity implements Listener{
             
             // This is a killing blow. It is handled here by counting stats and respawning, so real
             // death is avoided.
-            if((e.getDamage()) >= Shootee.getHealth()) {
+            if(e.getDamage() >= Shootee.getHealth()) {
                 
                 //Kills
                 int Kills = bw.getConfig().getInt(Shooter.getName().toLowerCase() + ".Kills");
@@ -164,8 +162,6 @@ public class EntityDamageByEntity implements Listener{
                 if((KillStreak % 5 == 0) && (KillStreak != 0))
                 {
                     bw.Games[Arena].sendMessage(bw.SpecialColor + Shooter.getName() + " got a killstreak of " + KillStreak + "!");
-                    Random random = new Random();
-                    random.nextInt(10);
                 }
                 
                 if(GameType.equals("CTF"))
@@ -223,15 +219,13 @@ public class EntityDamageByEntity implements Listener{
                     
                     // Infected players respawn at zombie points, and the inventory update sends
                     // the new zombie kit to the client.
-                    SpawnPoint sp = new SpawnPoint();
-                    sp.spawn(Shootee, Arena, "zombies");
+                    new SpawnPoint().spawn(Shootee, Arena, "zombies");
                     Shootee.updateInventory();
                     
                     
                 } else {
                 
-                    SpawnPoint sp = new SpawnPoint();
-                    sp.spawn(Shootee, Arena);
+                    new SpawnPoint().spawn(Shootee, Arena);
                 }
                 
                 if(GameType.equals("FFA"))
