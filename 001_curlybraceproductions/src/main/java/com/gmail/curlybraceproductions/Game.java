@@ -265,7 +265,7 @@ public class Game {
 		
 		int CurrentCaptures;
 		
-		// Add this game's totals to the player's stored stats
+		// Add this game's captures to the player's stored stats
 		if (iCaptures != 0) {
 			CurrentCaptures = bw.getConfig().getInt(p.getName().toLowerCase() + ".Captures");
 			CurrentCaptures += iCaptures;

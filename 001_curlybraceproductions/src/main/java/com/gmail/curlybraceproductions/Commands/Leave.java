@@ -25,7 +25,7 @@ public class Leave {
 				p.sendMessage(BowWarfare.BadColor + "Not in game!");
 				return;
 			}
-			// The true argument's effect is set in leave, which this file does not show.
+			// true tells the other players in the game that this player left.
 			BowWarfare.Games[Arena].leave(p, true);
 		} else {
 			sender.sendMessage(BowWarfare.GoodColor + "Only players can send the '/bw leave' command!");

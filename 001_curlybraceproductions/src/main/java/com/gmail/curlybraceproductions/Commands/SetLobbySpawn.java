@@ -23,8 +23,7 @@ public class SetLobbySpawn {
 				if(!p.isOp()){
 					p.sendMessage(BadColor + "You do not have access to this command!");
 				}else{
-					LobbySpawn lo = new LobbySpawn(bw);
-					lo.set(p);
+					new LobbySpawn(bw).set(p);
 				}
 			}
 		}else{

@@ -46,10 +46,9 @@ public class SetNextSpawn {
 								p.chat("/bw setNextSpawn " + Arena + " TDM");
 								p.chat("/bw setNextSpawn " + Arena + " CTF");
 							}else{
-								SpawnPoint sp = new SpawnPoint(bw);
 								// The game type has been uppercased, so SpawnPoint always receives
 								// FFA, TDM or CTF.
-								sp.setNext(p, Arena, GameType);
+								new SpawnPoint(bw).setNext(p, Arena, GameType);
 							}
 						}
 					}

@@ -25,8 +25,7 @@ public class Spawn {
 					p.sendMessage(BadColor + "Cannot teleport to spawn while in game!");
 					p.sendMessage(BadColor + "Do this first: /bw leave");
 				}else{
-					LobbySpawn ls = new LobbySpawn(bw);
-					ls.spawn(p);
+					new LobbySpawn(bw).spawn(p);
 				}
 			}
 		}else{

@@ -171,7 +171,7 @@ public class EntityDamageByEntity implements Listener
 					// wins.
 					int RedScore = BowWarfare.Games[Arena].RedScore;
 					int BlueScore = BowWarfare.Games[Arena].BlueScore;
-					if (RedScore >= (50))
+					if (RedScore >= 50)
 					{
 						for (int a = 0; a < BowWarfare.Games[Arena].RedTeam.size(); a++)
 						{
@@ -192,7 +192,7 @@ public class EntityDamageByEntity implements Listener
 					}
 					else if (RedScore >= (50 - 5) && BowWarfare.Games[Arena].RedTeam.contains(Shooter))
 						BowWarfare.Games[Arena].sendMessage(BowWarfare.SpecialColor + "The " + ChatColor.RED + "RED" + BowWarfare.SpecialColor + " team is " + (50 - RedScore) + " kills away from winning!");
-					else if (BlueScore >= (50))
+					else if (BlueScore >= 50)
 					{
 						// Blue's win check runs only when red is below 45 or the shooter is not
 						// red.
